@@ -226,6 +226,7 @@ public abstract class EyeButton extends JideButton implements ActionListener {
 	 * installs the action listener and the hover underline
 	 */
 	protected void init() {
+		setButtonStyle(HYPERLINK_STYLE);
 		setForeground(ColorService.hyperlink);
 		this.addActionListener(new ActionListener() {
 

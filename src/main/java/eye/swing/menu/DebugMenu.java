@@ -350,7 +350,7 @@ public class DebugMenu extends EyeMenu {
 		if (tables.size() > 0) {
 			table = tables.first();
 		} else {
-			table = doc.body().append("<table bgcolor=white>");
+			table = doc.body().appendElement("table").attr("bgcolor", "white");
 		}
 		// Pretty print is on only for the setValue below and is left false afterwards, whatever
 		// the toggle item set before.

@@ -1,0 +1,5 @@
+package com.daltevex.filter;
+
+/** Filter. */
+public interface Filter<E> {
+}

@@ -1,0 +1,5 @@
+package com.daltevex.interval;
+
+/** Bounded interval. */
+public interface BoundedInterval {
+}

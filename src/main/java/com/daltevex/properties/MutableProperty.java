@@ -1,0 +1,5 @@
+package com.daltevex.properties;
+
+/** Mutable property. */
+public interface MutableProperty<T> {
+}

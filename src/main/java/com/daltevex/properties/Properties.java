@@ -1,0 +1,5 @@
+package com.daltevex.properties;
+
+/** Properties. */
+public interface Properties {
+}

@@ -1,0 +1,5 @@
+package com.daltevex.properties;
+
+/** Property event. */
+public interface PropertyEvent {
+}

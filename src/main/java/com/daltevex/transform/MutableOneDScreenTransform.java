@@ -1,0 +1,5 @@
+package com.daltevex.transform;
+
+/** Mutable one-D screen transform. */
+public interface MutableOneDScreenTransform {
+}

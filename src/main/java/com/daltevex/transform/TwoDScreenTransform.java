@@ -1,0 +1,5 @@
+package com.daltevex.transform;
+
+/** Two-D screen transform. */
+public interface TwoDScreenTransform {
+}

@@ -1,0 +1,7 @@
+package com.jidesoft.plaf.basic;
+
+/**
+ * The app's button UI.
+ */
+public class EyeJideButtonUI extends BasicJideButtonUI {
+}

@@ -1,0 +1,7 @@
+package eye.util;
+
+public class LoginEx extends UserException {
+	public LoginEx(String message) {
+		super(message, true);
+	}
+}

@@ -47,8 +47,9 @@ class DebugMenuTest {
 
 	static JFileChooser chooser() {
 		for (Window w : Window.getWindows()) {
-			if (w instanceof JDialog && w.isShowing()) {
-				return find((Container) w, JFileChooser.class);
+			JFileChooser chooser = w instanceof JDialog && w.isShowing() ? find((Container) w, JFileChooser.class) : null;
+			if (chooser != null) {
+				return chooser;
 			}
 		}
 		return null;

@@ -12,11 +12,9 @@ import eye.swing.S;
 import eye.swing.Sizes;
 import eye.swing.Styles;
 import eye.swing.SwingRenderingService;
-import eye.swing.menu.DebugMenu;
 import eye.vodel.page.Env;
 
 import javax.swing.JFrame;
-import javax.swing.JMenuBar;
 import javax.swing.SwingUtilities;
 
 /**
@@ -46,8 +44,7 @@ public class Main {
 		S.frame.add(pageView);
 		pageView.show(kind.equals("pick") ? new PickFilterPage(label)
 				: kind.equals("stock") ? new StockPickPage(label) : new PortfolioPage(label, kind.equals("prof")));
-		S.frame.setJMenuBar(new JMenuBar());
-		S.frame.getJMenuBar().add(new DebugMenu(pageView));
+		pageView.showDebugMenu();
 		S.frame.setVisible(true);
 		return pageView;
 	}

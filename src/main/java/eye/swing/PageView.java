@@ -42,6 +42,13 @@ public class PageView extends EyeBorderPanel {
 		center(FilterSummaryView.render(page.summary));
 		refresh();
 		NavService.get().shown = page;
+		showDebugMenu();
+	}
+
+	/**
+	 * Puts a Debug menu for the current page in the frame's menu bar.
+	 */
+	public void showDebugMenu() {
 		JMenuBar bar = new JMenuBar();
 		bar.add(new DebugMenu(this));
 		S.frame.setJMenuBar(bar);

@@ -61,7 +61,10 @@ public class AlertPanel extends EyeBorderPanel {
 	 */
 	private static JidePopup lastAlert;
 	JPanel alertList;
-	MigPanel content;
+	/**
+	 * The content of lastAlert, static with it.
+	 */
+	static MigPanel content;
 	Docker docker;
 	private EyeDock alertFrame;
 	boolean loaded;

@@ -65,10 +65,12 @@ public abstract class EyeButton extends JideButton implements ActionListener {
 	 * this should be used less than more.
 	 */
 	public EyePanel actionWrap(final String iconPath, final Color color) {
-		// Bold text with a 20x20 icon, drawn white on the coloured panel.
-		setFont(getFont().deriveFont(Font.BOLD));
+		// Bold text with a 20x20 icon, drawn white on the coloured panel. Bold is set after wrap,
+		// whose asCompact replaces the font.
 		setIcon(ImageUtil.getScaledIcon(iconPath, 20, 20));
-		return wrap(color, Color.white);
+		EyePanel panel = wrap(color, Color.white);
+		setFont(getFont().deriveFont(Font.BOLD));
+		return panel;
 	}
 
 	/**

@@ -4,6 +4,7 @@ import static eye.swing.TestApp.*;
 import static org.junit.jupiter.api.Assertions.*;
 
 import eye.service.ServiceEnv;
+import eye.util.UserException;
 import eye.swing.widget.LinkButton;
 
 import java.awt.Toolkit;
@@ -62,5 +63,17 @@ class AlertPanelTest {
 		edt(() -> ((EyeButton) copy.getParent().getComponent(1)).doClick(0));
 		assertEquals("", history());
 		assertEquals(0, alerts.alertList.getComponentCount());
+	}
+
+	@Test
+	void secondPanelAddsToThePopupThatIsShowing() throws Exception {
+		ServiceEnv.report("from the first panel");
+		awaitAlert("from the first panel");
+		edt(() -> {
+			AlertPanel second = new AlertPanel();
+			second.create();
+			second.addAlert(new UserException("from the second panel", true));
+			assertEquals("from the second panel", second.lastMessage);
+		});
 	}
 }

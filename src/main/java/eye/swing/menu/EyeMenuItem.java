@@ -75,14 +75,19 @@ public abstract class EyeMenuItem extends JMenuItem implements ActionListener {
 	}
 
 	public EyeMenuItem addToMenu(EyeMenu menu) {
-		// Registers the item as its own listener before adding it to the menu.
-		addActionListener(this);
+		// Registers the item as its own listener before adding it to the menu, unless the
+		// single-string constructor or an earlier addToMenu already did.
+		if (getActionListeners().length == 0) {
+			addActionListener(this);
+		}
 		menu.add(this);
 		return this;
 	}
 	
 	public void addToMenu(EyePopupMenu menu) {
-		addActionListener(this);
+		if (getActionListeners().length == 0) {
+			addActionListener(this);
+		}
 		menu.add(this);
 	}
 	

@@ -61,4 +61,17 @@ class EyeMenuItemTest {
 			AuthService.get().superAdminMode = false;
 		}
 	}
+
+	@Test
+	void itemAddedAfterTheSingleStringConstructorActsOncePerClick() throws Exception {
+		int[] runs = new int[1];
+		EyeMenuItem item = new EyeMenuItem("count") {
+			@Override
+			public void actionPerformed(ActionEvent e) {
+				runs[0]++;
+			}
+		}.addToMenu(new EyeMenu("Test"));
+		edt(() -> item.doClick(0));
+		assertEquals(1, runs[0]);
+	}
 }

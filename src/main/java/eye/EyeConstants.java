@@ -129,7 +129,7 @@ public class EyeConstants {
 		}
 		// run -Dpython.port=8990
 		String port = System.getProperty("python.port", null);
-    String annoying[]={"devbox1", "devbox2", "devbox3", "devbox4", "devbox5","devbox6","devbox7", "devbox8"};
+    String devBoxes[]={"devbox1", "devbox2", "devbox3", "devbox4", "devbox5","devbox6","devbox7", "devbox8"};
 		if (port != null) {
 			return "http://localhost:" + port + "/";
 		}
@@ -138,7 +138,7 @@ public class EyeConstants {
 		if (StringUtil.equalsIgnoreCase("testbox", host)) {
 			return PYTHON_TEST_SERVER;
 		}else{
-      for (String s:annoying){
+      for (String s:devBoxes){
         // This is a substring test, so "devbox10" also matches "devbox1".
         if (host.contains(s)){
           return "http://localhost:8980/";

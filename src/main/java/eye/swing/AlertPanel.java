@@ -82,20 +82,20 @@ public class AlertPanel extends EyeBorderPanel {
 	public void addAlert(Throwable t) {
 		assert loaded;
 		if (t instanceof UserException) {
-			UserException message = (UserException) t;
+			UserException userException = (UserException) t;
 			String text = t.getMessage();
 			if (StringUtil.isEmpty(text)) {
 				hideAlert();
 			} else {
-				showAlert(text, message.expected);
-				if (message.getCause() != null) {
+				showAlert(text, userException.expected);
+				if (userException.getCause() != null) {
 					// The cause is recorded unless the alert is expected and the cause is not
 					// itself a UserException; that case only goes to the log.
-					if (!(message.expected && !(message.getCause() instanceof UserException))) {
+					if (!(userException.expected && !(userException.getCause() instanceof UserException))) {
 						recordAlert("Caused by:"
-								+ ExceptionUtil.toStringWithStackTrace(message.getCause()));
+								+ ExceptionUtil.toStringWithStackTrace(userException.getCause()));
 					} else {
-						Log.info(message.getCause(), "control.flow");
+						Log.info(userException.getCause(), "control.flow");
 					}
 				}
 				// Recorded after the cause, so in the newest-first list the message sits above its

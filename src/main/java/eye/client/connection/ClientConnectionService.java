@@ -152,8 +152,8 @@ public class ClientConnectionService extends HttpConnectionService {
   }
 
   @Override
-  protected EyeRecord connect(String address, String name, Type put, Map<String, String> params) {
-    EyeRecord rt = super.connect(address, name, put, params);
+  protected EyeRecord connect(String address, String name, Type type, Map<String, String> params) {
+    EyeRecord rt = super.connect(address, name, type, params);
     // Both messages must be Strings or the cast throws; the response is still returned after
     // reporting.
     String userMsg = (String) rt.get(USER_MESSAGE);

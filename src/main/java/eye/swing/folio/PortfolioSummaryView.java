@@ -45,18 +45,18 @@ public class PortfolioSummaryView extends
 		add(new EyePanel(list, "Outlawed Stocks"), new CC().newline()
 				.maxWidth("100%").cell(0, 1).growY().height("70%"));
 
-		CheckBoxView nestedView1 = render(vodel.useCash);
-		add(nestedView1, new CC().newline().alignY("bottom").cell(0, 2));
+		CheckBoxView useCashView = render(vodel.useCash);
+		add(useCashView, new CC().newline().alignY("bottom").cell(0, 2));
 
 	}
 
 	protected String createHighlightReport() {
 		// Assumes the current page is a PortfolioPage; any other page throws ClassCastException.
 		PortfolioPage page = (PortfolioPage) Env.getPage();
-		TickerTableModel data2 = page.backtest.map.getSource();
+		TickerTableModel tickers = page.backtest.map.getSource();
 		String s = TableReportService.get()
 				.createPortfolioHighlightTimeReport(
-						page.backtest.chart.getSource(), data2,
+						page.backtest.chart.getSource(), tickers,
 						Env.getPage().getSimpleLabel());
 		return s;
 	}

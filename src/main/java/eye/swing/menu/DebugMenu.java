@@ -125,9 +125,9 @@ public class DebugMenu extends EyeMenu {
 		}
 
 		// The label must be non-null; contains() would throw otherwise.
-		String comp = Env.getPage().getLabel();
-		assert comp != null;
-		if (comp.contains("Operator 101")) {
+		String label = Env.getPage().getLabel();
+		assert label != null;
+		if (label.contains("Operator 101")) {
 			new EyeMenuItem("Regenerate example", this) {
 				public void actionPerformed(ActionEvent arg0) {
 					regenExample();
@@ -269,10 +269,10 @@ public class DebugMenu extends EyeMenu {
 		add(reportMemory);
 		addSeparator();
 
-		EyeMenu border = new EyeMenu("For weird tab update bug");
-		add(border);
+		EyeMenu tabBugMenu = new EyeMenu("For weird tab update bug");
+		add(tabBugMenu);
 
-		new EyeMenuItem("Refresh Frame", border) {
+		new EyeMenuItem("Refresh Frame", tabBugMenu) {
 			public void actionPerformed(ActionEvent arg0) {
 				S.frame.invalidate();
 			}
@@ -296,7 +296,7 @@ public class DebugMenu extends EyeMenu {
 			}
 		};
 
-		new EyeMenuItem("Add borders arround frame", border) {
+		new EyeMenuItem("Add borders arround frame", tabBugMenu) {
 			public void actionPerformed(ActionEvent arg0) {
 				for (String s : S.docker.mgr.getAllFrames()) {
 					if (S.docker.mgr.getFrame(s) instanceof EyeDock) {
@@ -306,7 +306,7 @@ public class DebugMenu extends EyeMenu {
 			}
 		};
 
-		new EyeMenuItem("Refresh Docker (backgrounds will look odd)", border) {
+		new EyeMenuItem("Refresh Docker (backgrounds will look odd)", tabBugMenu) {
 			public void actionPerformed(ActionEvent arg0) {
 				S.docker.mgr.updateComponentTreeUI();
 			}

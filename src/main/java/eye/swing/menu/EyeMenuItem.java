@@ -22,9 +22,9 @@ public abstract class EyeMenuItem extends JMenuItem implements ActionListener {
 	 * The mnemonic is the raw string's first character; an empty string throws
 	 * StringIndexOutOfBoundsException.
 	 */
-	public EyeMenuItem(String string) {
-		super(StringUtil.convertToTitleCase(string),
-				(int) string.charAt(0));
+	public EyeMenuItem(String label) {
+		super(StringUtil.convertToTitleCase(label),
+				(int) label.charAt(0));
 		this.addActionListener(this);
 	}
 	

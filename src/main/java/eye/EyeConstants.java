@@ -114,8 +114,7 @@ public class EyeConstants {
 	public static String getMsg(String message, Object... vars) {
 		// Placeholders must match vars; a missing argument throws an IllegalFormatException, while
 		// extra arguments are ignored.
-		String result = String.format(message, vars);
-		return result;
+		return String.format(message, vars);
 	}
 
 	public static String getPythonServer() {

@@ -76,8 +76,7 @@ public class ClientConnectionService extends HttpConnectionService {
 
   public String getFullAddress(String relativePath, Object... params) {
     Map<String, String> paramsMap = createParams(params);
-    String fullAddress = computeAddress(relativePath, paramsMap);
-    return fullAddress;
+    return computeAddress(relativePath, paramsMap);
   }
 
   public void newWindowAdmin(boolean admin, String url, Object[] params) {

@@ -54,11 +54,10 @@ public class PortfolioSummaryView extends
 		// Assumes the current page is a PortfolioPage; any other page throws ClassCastException.
 		PortfolioPage page = (PortfolioPage) Env.getPage();
 		TickerTableModel tickers = page.backtest.map.getSource();
-		String s = TableReportService.get()
+		return TableReportService.get()
 				.createPortfolioHighlightTimeReport(
 						page.backtest.chart.getSource(), tickers,
 						Env.getPage().getSimpleLabel());
-		return s;
 	}
 
 	private void display(PortfolioSummaryForProfVodel vodel) {

@@ -214,7 +214,7 @@ public class DebugMenu extends EyeMenu {
 				new LazyAction(1000) {
 					@Override
 					public void run() {
-						ServiceEnv.report("<HTML>" + s.toString());
+						ServiceEnv.report("<HTML>" + s);
 					}
 				};
 			}

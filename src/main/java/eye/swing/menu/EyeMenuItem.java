@@ -24,7 +24,7 @@ public abstract class EyeMenuItem extends JMenuItem implements ActionListener {
 	 */
 	public EyeMenuItem(String label) {
 		super(StringUtil.convertToTitleCase(label),
-				(int) label.charAt(0));
+				label.charAt(0));
 		this.addActionListener(this);
 	}
 	
@@ -34,12 +34,12 @@ public abstract class EyeMenuItem extends JMenuItem implements ActionListener {
 	}
 	
 	public EyeMenuItem(String label, EyePopupMenu menu) {
-		super(StringUtil.convertToTitleCase(label), (int) label.charAt(0));
+		super(StringUtil.convertToTitleCase(label), label.charAt(0));
 		addToMenu(menu);
 	}
 	
 	public EyeMenuItem(String label, String keyStroke, EyeMenu menu) {
-		super(StringUtil.convertToTitleCase(label), (int) label.charAt(0));
+		super(StringUtil.convertToTitleCase(label), label.charAt(0));
 		if (keyStroke != null) {
 			setAccelerator(ViewAction.getKeyStroke(keyStroke));
 		}
@@ -47,7 +47,7 @@ public abstract class EyeMenuItem extends JMenuItem implements ActionListener {
 	}
 
 	public EyeMenuItem(String label, String keyStroke, EyePopupMenu menu) {
-		super(StringUtil.convertToTitleCase(label), (int) label.charAt(0));
+		super(StringUtil.convertToTitleCase(label), label.charAt(0));
 		if (keyStroke != null) {
 			setAccelerator(ViewAction.getKeyStroke(keyStroke));
 		}

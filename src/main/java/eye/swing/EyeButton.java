@@ -1,6 +1,7 @@
 package eye.swing;
 
 import com.jidesoft.plaf.basic.EyeJideButtonUI;
+import com.jidesoft.plaf.basic.ThemePainter;
 import com.jidesoft.swing.JideButton;
 import com.jidesoft.swing.PartialLineBorder;
 
@@ -122,12 +123,12 @@ public abstract class EyeButton extends JideButton implements ActionListener {
 
 	@Override
 	public Color getForegroundOfState(int state) {
-		// States 1 to 3 get black text only for toolbar and toolbox styles; everything else keeps
-		// the inherited colour.
+		// Pressed, rollover and selected get black text only for toolbar and toolbox styles;
+		// everything else keeps the inherited colour.
 		switch (state) {
-		case 1:
-		case 2:
-		case 3:
+		case ThemePainter.STATE_PRESSED:
+		case ThemePainter.STATE_ROLLOVER:
+		case ThemePainter.STATE_SELECTED:
 			if (getButtonStyle() == TOOLBAR_STYLE || getButtonStyle() == TOOLBOX_STYLE) {
 				return Color.black;
 			}

@@ -35,7 +35,8 @@ public abstract class HttpConnectionService extends ConnectionService {
 	public static final String USER_MESSAGE = "userMessage";
 	public static final String ADMIN_MESSAGE = "adminMessage";
 	/**
-	 * The param that carries a PUT's record to connect, which sends it as the body.
+	 * The param that carries a PUT's record to connect, in put's own copy of the params; send takes it
+	 * out and sends it as the body.
 	 */
 	private static final String RECORD = "record";
 	private static HttpConnectionService service;
@@ -121,12 +122,8 @@ public abstract class HttpConnectionService extends ConnectionService {
 		}
 		int hash = getContextHash();
 		try {
-			Map<String, String> p = new LinkedHashMap<>();
-			if (params != null) {
-				p.putAll(params);
-			}
-			String body = type == Type.PUT ? p.remove(RECORD) : null;
-			HttpPut request = new HttpPut(address(address, name, p));
+			String body = type == Type.PUT ? params.remove(RECORD) : null;
+			HttpPut request = new HttpPut(address(address, name, params));
 			if (body != null) {
 				request.setEntity(new StringEntity(body, ContentType.APPLICATION_JSON));
 			}
